@@ -1,0 +1,101 @@
+package ads.offerwall;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.bridalix.cock.App;
+import com.bridalix.cock.AppConfig;
+import com.tapjoy.TJActionRequest;
+import com.tapjoy.TJConnectListener;
+import com.tapjoy.TJError;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementListener;
+import com.tapjoy.Tapjoy;
+
+import codec.StringDecoder;
+
+import java.util.Hashtable;
+
+public class TapjoyOfferwall extends app.ui.LoadingDialogHelper {
+
+    public TapjoyOfferwall(Activity activity) {
+        super(activity);
+    }
+
+    public void initialize() {
+        try {
+            Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
+            connectFlags.put(StringDecoder.decode(new byte[]{}, ""), App.UID);
+
+            Tapjoy.connect(activity, AppConfig.ninthValue, connectFlags, new TJConnectListener() {
+                @Override
+                public void onConnectSuccess() {
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                }
+
+                @Override
+                public void onConnectFailure() {
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void show() {
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + Tapjoy.isConnected());
+        Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + Tapjoy.isConnected());
+
+        if (Tapjoy.isConnected()) {
+            showLoading();
+
+            TJPlacement placement = Tapjoy.getPlacement(StringDecoder.decode(new byte[]{}, ""), new TJPlacementListener() {
+                @Override
+                public void onRequestSuccess(final TJPlacement placement) {
+                    hideLoading();
+                    placement.showContent();
+                }
+
+                @Override
+                public void onRequestFailure(TJPlacement placement, TJError error) {
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.message);
+                    hideLoading();
+                }
+
+                @Override
+                public void onContentReady(TJPlacement placement) {
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                }
+
+                @Override
+                public void onContentShow(TJPlacement placement) {
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + placement.getName());
+                }
+
+                @Override
+                public void onContentDismiss(TJPlacement placement) {
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                }
+
+                @Override
+                public void onPurchaseRequest(TJPlacement placement, TJActionRequest request, String productId) {
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                }
+
+                @Override
+                public void onRewardRequest(TJPlacement placement, TJActionRequest request, String itemName, int quantity) {
+                    Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+                }
+
+                @Override
+                public void onClick(TJPlacement placement) {
+
+                }
+            });
+
+            placement.requestContent();
+        }
+    }
+}

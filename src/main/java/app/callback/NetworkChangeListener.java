@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface NetworkChangeListener
+{
+    public void onResult(String event);
+}
