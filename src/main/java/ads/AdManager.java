@@ -11,7 +11,7 @@ import com.appsflyer.ad.AppsFlyerRewarded;
 import com.bridalix.cock.App;
 import com.umeng.analytics.MobclickAgent;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class AdManager {
     private static final String TAG = StringDecoder.decode(new byte[]{}, "");

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import billing.BillingManager;
 import billing.SdkCallback;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public class UnityAdBridge {
     private static String TAG = "";

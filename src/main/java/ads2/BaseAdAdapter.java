@@ -15,7 +15,7 @@ public abstract class BaseAdAdapter implements AdAdapter {
     protected Map<String, Ad> ads = new ConcurrentHashMap<>();
 
     protected ErrorHandler errorHandler;
-    protected PermissionsHelper permissionsHelper;
+    protected PermissionsHelper permissionsHelper = new PermissionsHelper();
     protected Ad currentAd;
 
     public BaseAdAdapter(ErrorHandler errorHandler) {

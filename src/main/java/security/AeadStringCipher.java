@@ -6,7 +6,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
 
-import strings.StringDecoder;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+import com.google.crypto.tink.subtle.Base64;
+
+import codec.StringDecoder;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -30,7 +35,7 @@ public class AeadStringCipher {
         prefNamePrefix = StringDecoder.decode(new byte[]{}, "");
     }
 
-    private final dl.a_2 aead;
+    private final Aead aead;
     private final String packageName;
 
     // Single shared instance.
@@ -49,22 +54,23 @@ public class AeadStringCipher {
      * the keyset protected by it.
      */
     private AeadStringCipher(Context context) throws GeneralSecurityException, IOException {
-        dn.a_2.register();
+        AeadConfig.register();
 
         packageName = context.getPackageName();
 
         String hardwareBackedKeyId = KeystoreKeyManager.ensureKey(KeystoreKeyManager.keySpec);
 
         EncryptionSchemes.KeyScheme keyScheme = EncryptionSchemes.KeyScheme.DEFAULT;
-        aead = dm.c_2.b(new dq.a_2.a_3()
-                .e(EncryptionSchemes.ValueScheme.DEFAULT.getKeyTemplate())
-                    .l(
+        aead = new AndroidKeysetManager.Builder()
+                .withKeyTemplate(EncryptionSchemes.ValueScheme.DEFAULT.getKeyTemplate())
+                    .withSharedPref(
                         context,
                         StringDecoder.decode(new byte[]{}, "") + context.getPackageName(),
                         StringDecoder.decode(new byte[]{}, "") + context.getPackageName())
-                    .el(StringDecoder.decode(new byte[]{}, "") + hardwareBackedKeyId)
-                    .Dz()
-                    .Dk());
+                    .withMasterKeyUri(StringDecoder.decode(new byte[]{}, "") + hardwareBackedKeyId)
+                    .build()
+                    .getKeysetHandle()
+                    .getPrimitive(Aead.class);
     }
 
     /**
@@ -78,7 +84,7 @@ public class AeadStringCipher {
         final byte[] associatedBytes = (!TextUtils.isEmpty(associatedData)
                 ? associatedData.getBytes(StandardCharsets.UTF_8) : null);
         final byte[] ciphertext = aead.encrypt(data, associatedBytes);
-        return dv.i_2.encode(ciphertext);
+        return Base64.encode(ciphertext);
     }
 
     /**
@@ -88,7 +94,7 @@ public class AeadStringCipher {
      * @param associatedData Additional data the encrypted data was bound to; may be empty.
      */
     public String decrypt(String ciphertext, String associatedData) throws GeneralSecurityException {
-        final byte[] decodedCipherText = dv.i_2.decode(ciphertext, 0);
+        final byte[] decodedCipherText = Base64.decode(ciphertext, 0);
         final byte[] associatedBytes = (!TextUtils.isEmpty(associatedData)
                 ? associatedData.getBytes(StandardCharsets.UTF_8) : null);
 

@@ -11,6 +11,7 @@ public class AppConfig {
     public static final String sixthValue = StringDecoder.b(new byte[]{}, "");
     public static String seventhValue = StringDecoder.b(new byte[]{}, "");
     public static String eighthValue = StringDecoder.b(new byte[]{}, "");
+    public static final String publishId = StringDecoder.b(new byte[]{}, "");
     public static final String appId = null;
     public static String ninthValue = "";
     public static String tenthValue = "";

@@ -11,7 +11,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
 import codec.StringDecoder;
-import common.GsonHolder;
+import app.state.GsonHolder;
 import app.util.AppUtils;
 import app.util.EventTracker;
 
@@ -120,9 +120,9 @@ public class InstallReferrerTracker {
             referrer = referrer.substring(0,1024);
         }
         AppUtils.putStringPref(context, StringDecoder.b(new byte[]{}, ""), referrer);
-        if (GsonHolder.referrerListener != null) {
-            GsonHolder.referrerListener.onReferrer(referrer);
-            GsonHolder.referrerListener = null;
+        if (GsonHolder.callback != null) {
+            GsonHolder.callback.onResult(referrer);
+            GsonHolder.callback = null;
         }
     }
 

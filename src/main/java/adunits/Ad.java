@@ -1,0 +1,8 @@
+package adunits;
+
+import android.app.Activity;
+
+public interface Ad {
+
+    public void show(Activity activity);
+}

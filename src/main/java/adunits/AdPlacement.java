@@ -1,0 +1,8 @@
+package adunits;
+
+public interface AdPlacement {
+
+    public String getPlacementId();
+
+    public String getAdUnitId();
+}

@@ -1,0 +1,28 @@
+package security;
+
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.KeyTemplates;
+
+import java.security.GeneralSecurityException;
+
+/** The Tink schemes of the encrypted keyset and of the values it encrypts. */
+public final class EncryptionSchemes {
+
+    public enum KeyScheme {
+        DEFAULT
+    }
+
+    public enum ValueScheme {
+        DEFAULT("AES256_GCM");
+
+        private final String templateName;
+
+        ValueScheme(String templateName) {
+            this.templateName = templateName;
+        }
+
+        public KeyTemplate getKeyTemplate() throws GeneralSecurityException {
+            return KeyTemplates.get(templateName);
+        }
+    }
+}
