@@ -1,12 +1,10 @@
 package com.bridalix.cock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.appsflyer.MediationSdk;
 import com.appsflyer.ad.AppsFlyerRewarded;
