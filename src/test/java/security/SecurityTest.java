@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.net.SdkInfo;
 import app.request.TokenRequest;
 import app.request.TokenVerifyRequest;
 import sdk.api.SecuritySdk;
@@ -30,7 +31,7 @@ public class SecurityTest {
         assertSame(sdk, SecuritySdkFactory.getSdk(app, "app-2", 2, null));
 
         TokenRequest request = new TokenRequest(app, "");
-        assertTrue(request.url.endsWith("&region=US&appkey=app-1&did=" + b_2.c()));
+        assertEquals(SdkInfo.getUrlPrefix() + "1.0&region=US&appkey=app-1&did=" + b_2.c(), request.url);
 
         assertTrue(request.handleResponse(200, new byte[37]));
         assertTrue(b_2.c);
