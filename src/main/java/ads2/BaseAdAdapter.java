@@ -48,7 +48,7 @@ public abstract class BaseAdAdapter implements AdAdapter {
             UiThread.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    currentAd.show(activity);
+                    ad.show(activity);
                 }
             });
         }

@@ -25,7 +25,7 @@ public class IdleGate {
     }
 
     /** Sets the action to run once no entries are open; runs it right away if none are. */
-    public void setPendingAction(Runnable action) {
+    public synchronized void setPendingAction(Runnable action) {
         pendingAction = action;
 
         runIfIdle();

@@ -71,7 +71,7 @@ public final class KeystoreKeyManager {
                 + StringDecoder.decode(new byte[]{}, ""));
         }
 
-        if (spec.getBlockModes().equals(new String[]{StringDecoder.decode(new byte[]{}, "")})) {
+        if (!Arrays.equals(spec.getBlockModes(), new String[]{StringDecoder.decode(new byte[]{}, "")})) {
             throw new IllegalArgumentException(
                     StringDecoder.decode(new byte[]{}, "")
                 + Arrays.toString(spec.getBlockModes()));
@@ -83,7 +83,7 @@ public final class KeystoreKeyManager {
                 + spec.getPurposes());
         }
 
-        if (spec.getEncryptionPaddings().equals(new String[]{StringDecoder.decode(new byte[]{}, "")})) {
+        if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{StringDecoder.decode(new byte[]{}, "")})) {
             throw new IllegalArgumentException(
                     StringDecoder.decode(new byte[]{}, "")
                 + Arrays.toString(spec.getEncryptionPaddings()));

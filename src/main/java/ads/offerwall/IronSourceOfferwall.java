@@ -44,6 +44,7 @@ public class IronSourceOfferwall extends app.ui.LoadingDialogHelper {
             @Override
             public void onOfferwallShowFailed(IronSourceError error) {
                 Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + error.getErrorMessage());
+                hideLoading();
             }
 
             @Override

@@ -83,6 +83,18 @@ public class RootChecker
         {
             e.printStackTrace();
         }
+        finally
+        {
+            try
+            {
+                out.close();
+                in.close();
+            }
+            catch (Exception e)
+            {
+            }
+            p.destroy();
+        }
         return resultList;
     }
 }

@@ -55,7 +55,7 @@ public final class AccelerometerSampler implements SensorEventListener {
 
     private synchronized void unregisterListener() {
         try {
-            if (this.sensorManager != null) {
+            if (this.sensorManager != null && this.listenerCount > 0) {
                 this.listenerCount--;
                 if (this.listenerCount == 0) {
                     this.sensorManager.unregisterListener(this);
@@ -99,7 +99,7 @@ public final class AccelerometerSampler implements SensorEventListener {
         return str;
     }
 
-    public void recordSample() {
+    public synchronized void recordSample() {
         String sample = readSample();
         if (sample == null) {
             return;

@@ -91,7 +91,7 @@ public class InstallReferrerTracker {
                 if (!referrerHandled && retryCount < 100) {
                     retryCount++;
                     init(context.getApplicationContext());
-                } else {
+                } else if (!referrerHandled) {
                     retryCount++;
                     if (retryCount >= 120) {
                         if (runnable != null) {

@@ -64,6 +64,7 @@ public class LoadingOverlay {
                             if (overlayView != null && overlayView.getParent() != null) {
                                 ((ViewGroup) overlayView.getParent()).removeView(overlayView);
                             }
+                            overlayView = null;
                         }
                         @Override public void onAnimationCancel(android.animation.Animator animation) {}
                         @Override public void onAnimationRepeat(android.animation.Animator animation) {}

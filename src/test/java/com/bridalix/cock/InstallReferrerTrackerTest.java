@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -34,9 +33,10 @@ public class InstallReferrerTrackerTest {
     private static final String STORE = "com.android.vending";
 
     @Test
-    public void referrerIsStoredReportedAndHandedOnceThenRetriedOnDisconnect() {
+    public void referrerIsRetriedOnDisconnectThenStoredReportedAndHandedOnce() {
         Application app = RuntimeEnvironment.getApplication();
         final String referrer = "utm_source=test&" + "x".repeat(2000);
+        final String[] served = {""};
         // The test alone stands in for the Play Store's referrer service on the device.
         PackageInfo store = new PackageInfo();
         store.packageName = STORE;
@@ -54,7 +54,7 @@ public class InstallReferrerTrackerTest {
                     @Override
                     public Bundle c(Bundle request) {
                         Bundle details = new Bundle();
-                        details.putString("install_referrer", referrer);
+                        details.putString("install_referrer", served[0]);
                         details.putLong("install_begin_timestamp_seconds", 100);
                         return details;
                     }
@@ -65,17 +65,25 @@ public class InstallReferrerTrackerTest {
 
         InstallReferrerTracker.getInstance().init(app);
         ShadowLooper.idleMainLooper();
+        // No referrer yet: each disconnect binds again, a hundred times at once, then every three minutes.
+        assertTrue(handed.isEmpty());
+        assertEquals(101, binds(app));
+        served[0] = referrer;
+        ShadowLooper.idleMainLooper(180, TimeUnit.SECONDS);
+        assertEquals(102, binds(app));
 
         assertEquals(referrer.substring(0, 1024),
                 app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString("", null));
         assertEquals(List.of(referrer.substring(0, 1024)), handed);
         assertEquals(1, ShadowLog.getLogsForTag("MobclickAgent").size());
 
-        int binds = shadowOf(app).getBoundServiceConnections().size() + shadowOf(app).getUnboundServiceConnections().size();
-        ServiceConnection connection = shadowOf(app).getUnboundServiceConnections().get(0);
-        connection.onServiceDisconnected(service);
+        // Once the referrer is handled, a disconnect binds no more.
         ShadowLooper.idleMainLooper(180, TimeUnit.SECONDS);
-        assertTrue(shadowOf(app).getBoundServiceConnections().size() + shadowOf(app).getUnboundServiceConnections().size() > binds);
-        assertEquals(1, handed.size());
+        assertEquals(102, binds(app));
+        assertEquals(1, ShadowLog.getLogsForTag("MobclickAgent").size());
+    }
+
+    private static int binds(Application app) {
+        return shadowOf(app).getBoundServiceConnections().size() + shadowOf(app).getUnboundServiceConnections().size();
     }
 }
