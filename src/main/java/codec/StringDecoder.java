@@ -8,8 +8,4 @@ public class StringDecoder {
     public static String decode(byte[] data, String key) {
         return new String(data, StandardCharsets.UTF_8);
     }
-
-    public static String b(byte[] data, String key) {
-        return decode(data, key);
-    }
 }

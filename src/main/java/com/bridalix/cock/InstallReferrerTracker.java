@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 public class InstallReferrerTracker {
-    public static String TAG = StringDecoder.b(new byte[]{}, "");
+    public static String TAG = StringDecoder.decode(new byte[]{}, "");
     private static boolean referrerHandled = false;
     private static int retryCount = 0;
     private static final Handler handler = new Handler();
@@ -50,12 +50,12 @@ public class InstallReferrerTracker {
             public void onInstallReferrerSetupFinished(int responseCode) {
                 switch (responseCode) {
                     case InstallReferrerClient.InstallReferrerResponse.OK:
-                        Log.v(StringDecoder.b(new byte[]{}, ""), StringDecoder.b(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         try {
                             ReferrerDetails responseDetails = referrerClient.getInstallReferrer();
                             if (responseDetails.getInstallBeginTimestampSeconds() > 0 || responseDetails.getReferrerClickTimestampSeconds() > 0) {
                                 String installReferrer = responseDetails.getInstallReferrer();
-                                Log.v(StringDecoder.b(new byte[]{}, ""), StringDecoder.b(new byte[]{}, "") + installReferrer);
+                                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + installReferrer);
                                 if (!TextUtils.isEmpty(installReferrer)) {
                                     handleReferrer(context.getApplicationContext(), installReferrer);
                                     referrerHandled = true;
@@ -66,10 +66,10 @@ public class InstallReferrerTracker {
                         }
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
-                        Log.v(StringDecoder.b(new byte[]{}, ""), StringDecoder.b(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
-                        Log.v(StringDecoder.b(new byte[]{}, ""), StringDecoder.b(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         break;
                     default:
                         break;
@@ -82,7 +82,7 @@ public class InstallReferrerTracker {
 
             @Override
             public void onInstallReferrerServiceDisconnected() {
-                Log.v(StringDecoder.b(new byte[]{}, ""), StringDecoder.b(new byte[]{}, ""));
+                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
 
                 if(referrerClient != null) {
                     referrerClient.endConnection();
@@ -119,7 +119,7 @@ public class InstallReferrerTracker {
         if (referrer.length() > 1024) {
             referrer = referrer.substring(0,1024);
         }
-        AppUtils.putStringPref(context, StringDecoder.b(new byte[]{}, ""), referrer);
+        AppUtils.putStringPref(context, StringDecoder.decode(new byte[]{}, ""), referrer);
         if (GsonHolder.callback != null) {
             GsonHolder.callback.onResult(referrer);
             GsonHolder.callback = null;
@@ -127,13 +127,13 @@ public class InstallReferrerTracker {
     }
 
     private void reportReferrerParams(Context context, String referrer) {
-        Uri sourceUri = Uri.parse(StringDecoder.b(new byte[]{}, "") + referrer);
+        Uri sourceUri = Uri.parse(StringDecoder.decode(new byte[]{}, "") + referrer);
         List<String> keywords = Arrays.asList(
-                StringDecoder.b(new byte[]{}, ""),
-                StringDecoder.b(new byte[]{}, ""),
-                StringDecoder.b(new byte[]{}, ""),
-                StringDecoder.b(new byte[]{}, ""),
-                StringDecoder.b(new byte[]{}, "")
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, "")
         );
 
         Map<String, String> parameters = new LinkedHashMap<>();
@@ -142,10 +142,10 @@ public class InstallReferrerTracker {
         }
 
         for (Map.Entry<String, String> parameter : parameters.entrySet()) {
-            Log.v(TAG, StringDecoder.b(new byte[]{}, "") + parameter.getKey() + StringDecoder.b(new byte[]{}, "") + parameter.getValue());
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + parameter.getKey() + StringDecoder.decode(new byte[]{}, "") + parameter.getValue());
         }
 
-        EventTracker.onEvent(context, StringDecoder.b(new byte[]{}, ""), parameters);
+        EventTracker.onEvent(context, StringDecoder.decode(new byte[]{}, ""), parameters);
     }
 
     private void putQueryParam(Uri sourceUri, String key, Map<String, String> map) {

@@ -17,20 +17,20 @@ import codec.StringDecoder;
 import java.util.List;
 
 public class ShareHelper {
-    public static String preferredPackage = StringDecoder.b(new byte[]{}, "");
+    public static String preferredPackage = StringDecoder.decode(new byte[]{}, "");
 
-    public static final String shareTextExtra = StringDecoder.b(new byte[]{}, "");
+    public static final String shareTextExtra = StringDecoder.decode(new byte[]{}, "");
 
-    private static String primaryMimeType = StringDecoder.b(new byte[]{}, "");
-    private static String secondaryMimeType = StringDecoder.b(new byte[]{}, "");
+    private static String primaryMimeType = StringDecoder.decode(new byte[]{}, "");
+    private static String secondaryMimeType = StringDecoder.decode(new byte[]{}, "");
     private static boolean shareCompleted = false;
 
     private static Runnable runnable;
     private static final Handler HANDLER = new Handler();
 
     public static void copyToClipboard(Context context, String text, String toastHint) {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringDecoder.b(new byte[]{}, ""));
-        ClipData clip = ClipData.newPlainText(StringDecoder.b(new byte[]{}, ""), text);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
+        ClipData clip = ClipData.newPlainText(StringDecoder.decode(new byte[]{}, ""), text);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
             if (!TextUtils.isEmpty(toastHint)) {
@@ -55,7 +55,7 @@ public class ShareHelper {
             return false;
         }
 
-        shareIntent.putExtra(StringDecoder.b(new byte[]{}, ""), text);
+        shareIntent.putExtra(StringDecoder.decode(new byte[]{}, ""), text);
         context.startActivityForResult(Intent.createChooser(shareIntent, context.getText(R.string.app_name)),10);
         markShareStarted(context);
         return true;
@@ -67,10 +67,10 @@ public class ShareHelper {
     }
 
     private static Intent createShareIntent(Context context, String mimeType) {
-        Intent shareIntent = new Intent(StringDecoder.b(new byte[]{}, ""));
+        Intent shareIntent = new Intent(StringDecoder.decode(new byte[]{}, ""));
         shareIntent.setType(mimeType);
-        shareIntent.putExtra(StringDecoder.b(new byte[]{}, ""), context.getString(R.string.app_name));
-        shareIntent.putExtra(StringDecoder.b(new byte[]{}, ""), context.getString(R.string.app_name));
+        shareIntent.putExtra(StringDecoder.decode(new byte[]{}, ""), context.getString(R.string.app_name));
+        shareIntent.putExtra(StringDecoder.decode(new byte[]{}, ""), context.getString(R.string.app_name));
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return shareIntent;
     }
