@@ -20,7 +20,7 @@ public class IronSourceOfferwall extends app.ui.LoadingDialogHelper {
     public void initialize() {
         Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + App.UID);
         IronSource.setUserId(App.UID);
-        IronSource.init(this.activity, AppConfig.tenthValue, IronSource.AD_UNIT.OFFERWALL);
+        IronSource.init(this.activity, AppConfig.ironSourceAppKey, IronSource.AD_UNIT.OFFERWALL);
         IronSource.setOfferwallListener(new OfferwallListener() {
             @Override
             public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {

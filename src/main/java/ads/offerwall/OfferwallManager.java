@@ -13,11 +13,11 @@ public class OfferwallManager extends app.ui.LoadingDialogHelper {
     public OfferwallManager(Activity activity) {
         super(activity);
 
-        if (!TextUtils.isEmpty(AppConfig.tenthValue)) {
+        if (!TextUtils.isEmpty(AppConfig.ironSourceAppKey)) {
             ironSourceOffer = new IronSourceOfferwall(activity);
         }
 
-        if (!TextUtils.isEmpty(AppConfig.ninthValue)) {
+        if (!TextUtils.isEmpty(AppConfig.tapjoySdkKey)) {
             tapjoyOffer = new TapjoyOfferwall(activity);
         }
     }

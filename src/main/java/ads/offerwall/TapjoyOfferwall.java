@@ -27,7 +27,7 @@ public class TapjoyOfferwall extends app.ui.LoadingDialogHelper {
             Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
             connectFlags.put(StringDecoder.decode(new byte[]{}, ""), App.UID);
 
-            Tapjoy.connect(activity, AppConfig.ninthValue, connectFlags, new TJConnectListener() {
+            Tapjoy.connect(activity, AppConfig.tapjoySdkKey, connectFlags, new TJConnectListener() {
                 @Override
                 public void onConnectSuccess() {
                     Log.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));

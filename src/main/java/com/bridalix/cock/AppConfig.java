@@ -13,6 +13,6 @@ public class AppConfig {
     public static String eighthValue = StringDecoder.decode(new byte[]{}, "");
     public static final String publishId = StringDecoder.decode(new byte[]{}, "");
     public static final String appId = null;
-    public static String ninthValue = "";
-    public static String tenthValue = "";
+    public static String tapjoySdkKey = "";
+    public static String ironSourceAppKey = "";
 }

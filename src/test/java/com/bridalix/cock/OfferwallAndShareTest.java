@@ -33,8 +33,8 @@ public class OfferwallAndShareTest {
         none.showTapjoy();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
-        AppConfig.tenthValue = "iron-key";
-        AppConfig.ninthValue = "tapjoy-key";
+        AppConfig.ironSourceAppKey = "iron-key";
+        AppConfig.tapjoySdkKey = "tapjoy-key";
         OfferwallManager both = new OfferwallManager(activity);
         both.initialize();
         // Each show reaches the loading dialog, whose background colour is a hidden string:
