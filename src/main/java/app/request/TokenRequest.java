@@ -13,7 +13,7 @@ public class TokenRequest
     public TokenRequest(Context context, String str) {
         super(context, str);
         this.context = context;
-        this.url = SdkInfo.getUrlPrefix() + "" + buildQuery();
+        this.url = SdkInfo.getUrlPrefix() + buildQuery();
     }
 
     public String buildQuery() {
@@ -23,7 +23,6 @@ public class TokenRequest
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        s = "" + s;
         s = s + "&region=" + RegionUtil.getRegion(context);
         s = s + "&appkey=" + com.pgl.sys.ces.b_2.b();
         s = s + "&did=" + com.pgl.sys.ces.b_2.c();
@@ -34,11 +33,10 @@ public class TokenRequest
     public boolean handleResponse(int code, byte[] data) {
         try {
             if (code == 200) {
-                if ((data != null) && (data.length > 0) &&
-                        (data != null) && (data.length > 0))
+                if ((data != null) && (data.length > 0))
                     com.pgl.sys.ces.b_2.c = data.length == 37;
             }
-        } catch (Throwable localThrowable) {
+        } catch (Throwable t) {
             com.pgl.sys.ces.b_2.c = false;
         }
         return true;

@@ -13,7 +13,7 @@ public class TokenVerifyRequest
     public TokenVerifyRequest(Context context, String str) {
         super(context, str);
         this.context = context;
-        this.url = SdkInfo.getUrlPrefix() + "" + buildQuery();
+        this.url = SdkInfo.getUrlPrefix() + buildQuery();
     }
 
     public String buildQuery() {
@@ -23,7 +23,6 @@ public class TokenVerifyRequest
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        s = "" + s;
         s = s + "&region=" + RegionUtil.getRegion(context);
         s = s + "&appkey=" + com.pgl.sys.ces.b_2.b();
         s = s + "&did=" + com.pgl.sys.ces.b_2.c();
@@ -31,26 +30,26 @@ public class TokenVerifyRequest
     }
 
     @Override
-    public boolean handleResponse(int code, byte[] s) {
-        boolean bool = false;
+    public boolean handleResponse(int code, byte[] data) {
+        boolean verified = false;
         if (code == 200) {
             try {
-                if (s != null) {
-                    if (s.length > 0) {
-                        String str = (String) com.pgl.sys.ces.a_2.meta(200, this.context, s);
-                        if ((str != null) && (str.length() > 0))
-                            if (str.equalsIgnoreCase("")) {
+                if (data != null) {
+                    if (data.length > 0) {
+                        String response = (String) com.pgl.sys.ces.a_2.meta(200, this.context, data);
+                        if ((response != null) && (response.length() > 0))
+                            if (response.equalsIgnoreCase("")) {
                                 com.pgl.sys.ces.b_2.d = true;
-                                bool = true;
+                                verified = true;
                             } else {
                                 com.pgl.sys.ces.b_2.d = false;
                             }
                     }
                 }
-            } catch (Throwable localThrowable) {
+            } catch (Throwable t) {
                 com.pgl.sys.ces.b_2.d = false;
             }
         }
-        return bool;
+        return verified;
     }
 }
