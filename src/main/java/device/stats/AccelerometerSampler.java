@@ -13,7 +13,7 @@ import java.util.List;
 public final class AccelerometerSampler implements SensorEventListener {
     private static AccelerometerSampler instance = null;
     private float[] lastValues = new float[3];
-    private List<String> history = new ArrayList();
+    private List<String> history = new ArrayList<>();
     private int listenerCount;
     private int sampleReady = 0;
     private SensorManager sensorManager = null;
@@ -22,7 +22,7 @@ public final class AccelerometerSampler implements SensorEventListener {
         Context applicationContext = context.getApplicationContext();
         if (applicationContext != null) {
             try {
-                this.sensorManager = (SensorManager) applicationContext.getSystemService("sensor");
+                this.sensorManager = (SensorManager) applicationContext.getSystemService(Context.SENSOR_SERVICE);
             } catch (Throwable th) {
             }
         }
@@ -43,7 +43,7 @@ public final class AccelerometerSampler implements SensorEventListener {
         try {
             if (this.sensorManager != null) {
                 if (this.listenerCount == 0) {
-                    if (!this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 3)) {
+                    if (!this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)) {
                         return;
                     }
                 }
@@ -91,7 +91,7 @@ public final class AccelerometerSampler implements SensorEventListener {
         }
         try {
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
-            str = new StringBuilder().append(decimalFormat.format((double) this.lastValues[0])).append(",").append(decimalFormat.format((double) this.lastValues[1])).append(",").append(decimalFormat.format((double) this.lastValues[2])).toString();
+            str = new StringBuilder().append(decimalFormat.format(this.lastValues[0])).append(",").append(decimalFormat.format(this.lastValues[1])).append(",").append(decimalFormat.format(this.lastValues[2])).toString();
         } catch (Throwable th) {
         }
         unregisterListener();
@@ -108,7 +108,7 @@ public final class AccelerometerSampler implements SensorEventListener {
         try {
             int size = this.history.size();
             if (size > 20) {
-                List<String> newHistory = new ArrayList(this.history.subList(size - 10, size));
+                List<String> newHistory = new ArrayList<>(this.history.subList(size - 10, size));
                 this.history.clear();
                 this.history = newHistory;
             }
@@ -123,12 +123,12 @@ public final class AccelerometerSampler implements SensorEventListener {
             if (size <= 0) {
                 str = "";
             } else if (size == 1) {
-                str = (String) this.history.get(0);
+                str = this.history.get(0);
             } else {
                 try {
                     List<String> subList = this.history.subList(size - 10 <= 0 ? 0 : size - 10, size);
                     for (int i = 0; i < subList.size(); i++) {
-                        str = str + ((String) subList.get(i)) + "|";
+                        str = str + subList.get(i) + "|";
                     }
                     str = str.substring(0, str.length() - 1);
                 } catch (Throwable th) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
 public class BatteryInfo {
     private static BatteryInfo instance = null;
     private Context context = null;
-    private List<String> records = new ArrayList();
+    private List<String> records = new ArrayList<>();
 
     private BatteryInfo(Context context) {
         this.context = context;
@@ -29,20 +30,20 @@ public class BatteryInfo {
     }
 
     public int getBatteryLevel() {
-        Intent intent = this.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Intent intent = this.context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (intent == null) {
             return -1;
         }
-        float level = ((float) intent.getIntExtra("level", -1)) / ((float) intent.getIntExtra("scale", -1));
+        float level = ((float) intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)) / intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         return Math.round(100.0f * level * 10.0f) / 10;
     }
 
     public int getChargingState() {
-        Intent intent = this.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Intent intent = this.context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (intent == null) {
             return -1;
         }
-        return intent.getIntExtra("plugged", -1);
+        return intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
     }
 
     // Encodes the plug state and battery level as plugged * 10000 + level.
@@ -70,7 +71,7 @@ public class BatteryInfo {
         try {
             int count = this.records.size();
             if (count > 20) {
-                List<String> latest = new ArrayList(this.records.subList(count - 10, count));
+                List<String> latest = new ArrayList<>(this.records.subList(count - 10, count));
                 this.records.clear();
                 this.records = latest;
             }
@@ -85,12 +86,12 @@ public class BatteryInfo {
             if (count <= 0) {
                 result = "";
             } else if (count == 1) {
-                result = (String) this.records.get(0);
+                result = this.records.get(0);
             } else {
                 try {
-                    List<String> toRet = this.records.subList(count - 10 <= 0 ? 0 : count - 10, count);
-                    for (int i = 0; i < toRet.size(); i++) {
-                        result = result + ((String) toRet.get(i)) + ",";
+                    List<String> recent = this.records.subList(count - 10 <= 0 ? 0 : count - 10, count);
+                    for (int i = 0; i < recent.size(); i++) {
+                        result = result + recent.get(i) + ",";
                     }
                     result = result.substring(0, result.length() - 1);
                 } catch (Throwable th) {
