@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -23,8 +24,8 @@ public class DialogUtils
         final Dialog loadingDialog = new Dialog(activity);
 
         LinearLayout rllDialog = new LinearLayout(activity);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        rllDialog.setOrientation(0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        rllDialog.setOrientation(LinearLayout.HORIZONTAL);
         layoutParams.setMargins(0, 0, 0, 0);
         rllDialog.setLayoutParams(layoutParams);
         rllDialog.setPadding(16, 20, 16, 20);
@@ -35,13 +36,12 @@ public class DialogUtils
 
         ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyle);
         progressBar.setIndeterminate(true);
-        LinearLayout.LayoutParams layoutParamsProgress;
-        layoutParamsProgress = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParamsProgress = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         progressBar.setLayoutParams(layoutParamsProgress);
 
         TextView tvDialog = new TextView(activity);
-        final LinearLayout.LayoutParams layoutParamsTv = new LinearLayout.LayoutParams(-2, -2, 1.0f);
-        layoutParamsTv.gravity = 16;
+        final LinearLayout.LayoutParams layoutParamsTv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+        layoutParamsTv.gravity = Gravity.CENTER_VERTICAL;
         layoutParamsTv.leftMargin = 24;
         tvDialog.setLayoutParams(layoutParamsTv);
         tvDialog.setText(StringDecoder.decode(new byte[]{},""));
@@ -55,8 +55,8 @@ public class DialogUtils
         lp.width = AppUtils.dpToPx(activity,280);
         dialogWindow.setAttributes(lp);
 
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        if(Build.VERSION.SDK_INT>=17) {
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if(activity.isFinishing()||activity.isDestroyed()){
 
             }else{

@@ -35,7 +35,7 @@ public class NetworkUtil
     }
 
     // 是否有网络
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static boolean isNetworkConnected(Context context)
     {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{},""));
@@ -50,7 +50,7 @@ public class NetworkUtil
         {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Network[] networks = connectivity.getAllNetworks();
             for (Network network : networks)
