@@ -60,7 +60,6 @@ public class AeadStringCipher {
 
         String hardwareBackedKeyId = KeystoreKeyManager.ensureKey(KeystoreKeyManager.keySpec);
 
-        EncryptionSchemes.KeyScheme keyScheme = EncryptionSchemes.KeyScheme.DEFAULT;
         aead = new AndroidKeysetManager.Builder()
                 .withKeyTemplate(EncryptionSchemes.ValueScheme.DEFAULT.getKeyTemplate())
                     .withSharedPref(
@@ -94,7 +93,7 @@ public class AeadStringCipher {
      * @param associatedData Additional data the encrypted data was bound to; may be empty.
      */
     public String decrypt(String ciphertext, String associatedData) throws GeneralSecurityException {
-        final byte[] decodedCipherText = Base64.decode(ciphertext, 0);
+        final byte[] decodedCipherText = Base64.decode(ciphertext, Base64.DEFAULT);
         final byte[] associatedBytes = (!TextUtils.isEmpty(associatedData)
                 ? associatedData.getBytes(StandardCharsets.UTF_8) : null);
 

@@ -5,12 +5,8 @@ import com.google.crypto.tink.KeyTemplates;
 
 import java.security.GeneralSecurityException;
 
-/** The Tink schemes of the encrypted keyset and of the values it encrypts. */
+/** The Tink scheme of the values that the keyset encrypts. */
 public final class EncryptionSchemes {
-
-    public enum KeyScheme {
-        DEFAULT
-    }
 
     public enum ValueScheme {
         DEFAULT("AES256_GCM");
