@@ -44,8 +44,7 @@ public class UnityAdBridge {
     }
 
     public static boolean isDebug(Context context) {
-        boolean isDebug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        return isDebug;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public void init(Application application) {
@@ -256,9 +255,7 @@ public class UnityAdBridge {
     }
 
     static {
-        {
-            TAG = StringDecoder.decode(new byte[]{}, "");
-            instance = new UnityAdBridge();
-        }
+        TAG = StringDecoder.decode(new byte[]{}, "");
+        instance = new UnityAdBridge();
     }
 }

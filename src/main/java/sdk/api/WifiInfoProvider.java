@@ -2,6 +2,6 @@ package sdk.api;
 
 import android.net.wifi.WifiInfo;
 
-public abstract interface WifiInfoProvider {
-    public abstract WifiInfo getWifiInfo();
+public interface WifiInfoProvider {
+    public WifiInfo getWifiInfo();
 }
